@@ -6,8 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * Wraps the QURAN_TABLE2 table in the QURAN_DB2 database. Each query or delete method opens its
- * own connection, so callers need not open one first. insertDetails and insertAllDetails are the
+ * Wraps the QURAN_TABLE2 table in the QURAN_DB2 database. Each query or delete method opens the
+ * connection itself, so callers need not open one first. insertDetails and insertAllDetails are the
  * exception: they expect an open writable connection.
  */
 public class DataAdapter {
@@ -25,9 +25,11 @@ public class DataAdapter {
      */
     public DataAdapter opnToRead()
     {
-        // Each call builds a fresh helper with version 1 and replaces the previous connection
-        // reference without closing it.
-        openHelper_ob = new DataOpenHelper(context, "QURAN_DB2", null, 1);
+        // One helper serves every call, so a connection that is still open is reused rather than
+        // replaced by a new one that leaves it unclosed.
+        if (openHelper_ob == null) {
+            openHelper_ob = new DataOpenHelper(context, "QURAN_DB2", null, 1);
+        }
         database_ob = openHelper_ob.getReadableDatabase();
         return this;
     }
@@ -38,7 +40,9 @@ public class DataAdapter {
      */
     public DataAdapter opnToWrite()
     {
-        openHelper_ob = new DataOpenHelper(context, "QURAN_DB2", null, 1);
+        if (openHelper_ob == null) {
+            openHelper_ob = new DataOpenHelper(context, "QURAN_DB2", null, 1);
+        }
         database_ob = openHelper_ob.getWritableDatabase();
         return this;
     }
