@@ -67,9 +67,7 @@ public class DataAdapter {
         ob_values.put("FILE_NAME", file_name);
         ob_values.put("FILE_URL", file_url);
 
-        long val = database_ob.insert("QURAN_TABLE2", null, ob_values);
-
-        return val;
+        return database_ob.insert("QURAN_TABLE2", null, ob_values);
     }
 
 
@@ -85,17 +83,15 @@ public class DataAdapter {
         // name.
         String[] columns = new String[]{"_id", "FOLDER1"};
         opnToWrite();
-        Cursor c=database_ob.query(true, "QURAN_TABLE2", columns, null, null, "FOLDER1", null, "rowid", null);
-
-        return c;
+        return database_ob.query(true, "QURAN_TABLE2", columns, null, null, "FOLDER1", null, "rowid", null);
     }
 
 
     /**
-     * Lists the files in folder f1, one row per FILE_NAME, in insertion order. As in queryFolder1,
+     * Lists the files in folder folder1, one row per FILE_NAME, in insertion order. As in queryFolder1,
      * the connection stays open for the returned cursor.
      */
-    public Cursor queryFiles(String f1)
+    public Cursor queryFiles(String folder1)
     {
         String[] columns = new String[]{"_id", "FILE_NAME", "FILE_URL"};
         opnToWrite();
@@ -103,12 +99,11 @@ public class DataAdapter {
         String whereClause = "FOLDER1 = ? ";
 
         String[] whereArgs = new String[]{
-                f1
+                folder1
         };
 
         // Grouping by FILE_NAME means a seed that ran twice still lists each name once.
-        Cursor c=database_ob.query(true, "QURAN_TABLE2", columns, whereClause, whereArgs, "FILE_NAME", null, "rowid", null);
-        return c;
+        return database_ob.query(true, "QURAN_TABLE2", columns, whereClause, whereArgs, "FILE_NAME", null, "rowid", null);
     }
 
     /**
