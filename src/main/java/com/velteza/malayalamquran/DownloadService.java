@@ -38,19 +38,15 @@ public class DownloadService extends IntentService {
      */
     private String encodeUrl(String url) {
         String encodedURL = url;
-        URL url1;
         try {
 
-            url1 = new URL(url);
-
-            URI uri;
+            URL parsedUrl = new URL(url);
 
             // The multi-argument URI constructor quotes illegal characters in each part; for
             // example, a path "/a b.mp3" becomes "/a%20b.mp3".
-            uri = new URI(url1.getProtocol(), url1.getUserInfo(), url1.getHost(), url1.getPort(), url1.getPath(), url1.getQuery(), url1.getRef());
+            URI uri = new URI(parsedUrl.getProtocol(), parsedUrl.getUserInfo(), parsedUrl.getHost(), parsedUrl.getPort(), parsedUrl.getPath(), parsedUrl.getQuery(), parsedUrl.getRef());
 
-            url1 = uri.toURL();
-            encodedURL = url1.toString();
+            encodedURL = uri.toURL().toString();
 
 
         } catch (MalformedURLException e) {
