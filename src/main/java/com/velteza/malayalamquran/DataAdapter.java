@@ -18,6 +18,9 @@ public class DataAdapter {
 
     public DataAdapter(Context c) {
         context = c;
+        // One helper serves every call, so a connection that is still open is reused rather than
+        // replaced by a new one that leaves it unclosed.
+        openHelper_ob = new DataOpenHelper(context, "QURAN_DB2", null, 1);
     }
 
     /**
@@ -25,11 +28,6 @@ public class DataAdapter {
      */
     public DataAdapter opnToRead()
     {
-        // One helper serves every call, so a connection that is still open is reused rather than
-        // replaced by a new one that leaves it unclosed.
-        if (openHelper_ob == null) {
-            openHelper_ob = new DataOpenHelper(context, "QURAN_DB2", null, 1);
-        }
         database_ob = openHelper_ob.getReadableDatabase();
         return this;
     }
@@ -40,9 +38,6 @@ public class DataAdapter {
      */
     public DataAdapter opnToWrite()
     {
-        if (openHelper_ob == null) {
-            openHelper_ob = new DataOpenHelper(context, "QURAN_DB2", null, 1);
-        }
         database_ob = openHelper_ob.getWritableDatabase();
         return this;
     }

@@ -83,9 +83,6 @@ public class DownloadService extends IntentService {
                     DownloadManager.Request.NETWORK_MOBILE);
 
             request.setAllowedOverRoaming(false);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-            }
             DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
             request.setMimeType("audio/MP3");
 
